@@ -624,7 +624,7 @@ public class Details1 extends Activity implements com.android.billingclient.api.
             // process the purchases to enable user product
 
             if ( ChooseTemplate.check ) {
-                SharedPreferences.Editor ed = sp.edit();
+                SharedPreferences.Editor ed = getSharedPreferences("jdoe", MODE_PRIVATE).edit();
                 ed.putBoolean( "check", false );
                 ed.apply();
                 ChooseTemplate.check = false;
@@ -643,7 +643,7 @@ public class Details1 extends Activity implements com.android.billingclient.api.
         } else if ( billingResult.getResponseCode() == com.android.billingclient.api.BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED ) {
 
             if ( ChooseTemplate.check ) {
-                SharedPreferences.Editor ed = sp.edit();
+                SharedPreferences.Editor ed = getSharedPreferences("jdoe", MODE_PRIVATE).edit();
                 ed.putBoolean( "check", false );
                 ed.apply();
                 ChooseTemplate.check = false;
@@ -671,7 +671,7 @@ public class Details1 extends Activity implements com.android.billingclient.api.
                     if ( billingResult.getResponseCode() == com.android.billingclient.api.BillingClient.BillingResponseCode.OK ) {
                         if( ChooseTemplate.check ) {
                             // disable ads
-                            SharedPreferences.Editor ed = sp.edit();
+                            SharedPreferences.Editor ed = getSharedPreferences("jdoe", MODE_PRIVATE).edit();
                             ed.putBoolean( "check", false );
                             ed.apply();
                             ChooseTemplate.check = false;

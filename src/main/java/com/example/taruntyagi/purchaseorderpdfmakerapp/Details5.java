@@ -1027,7 +1027,7 @@ public class Details5 extends Activity implements PurchasesUpdatedListener {
         cell30.setHorizontalAlignment(Element.ALIGN_LEFT);
         cell30.setBorder(Rectangle.NO_BORDER);
 
-        cell31 = new PdfPCell(new Phrase(Details3.phone_ship));
+        cell31 = new PdfPCell(new Phrase(Details3.fax_ship));
         cell31.setHorizontalAlignment(Element.ALIGN_RIGHT);
         cell31.setBorder(Rectangle.NO_BORDER);
 
@@ -2545,6 +2545,7 @@ public class Details5 extends Activity implements PurchasesUpdatedListener {
                     OutputStream outputStream = new FileOutputStream(output);
                     Document mergeDocument = new Document();
                     PdfCopy pdfCopy = new PdfCopy(mergeDocument, outputStream);
+                    pdfCopy.setFullCompression();
                     mergeDocument.open();
                     pdfStep = 2;
                     PdfReader.unethicalreading = true;
@@ -2554,7 +2555,6 @@ public class Details5 extends Activity implements PurchasesUpdatedListener {
                     for (int j = 1; j <= n; ++j) {
                         pdfCopy.addPage(pdfCopy.getImportedPage(reader, j));
                     }
-                    pdfCopy.setFullCompression();
                     File extStore = Environment.getExternalStorageDirectory();
                     String myPath = extStore.toString();
                     Intent send = new Intent(Details5.this, PdfViewerActivity.class);
@@ -2619,7 +2619,7 @@ public class Details5 extends Activity implements PurchasesUpdatedListener {
                 }
             }
             if (purchased && check) {
-                SharedPreferences.Editor editor = sp.edit();
+                SharedPreferences.Editor editor = getSharedPreferences("jdoe", MODE_PRIVATE).edit();
                 editor.putBoolean("check", false);
                 editor.apply();
                 check = false;
@@ -2635,7 +2635,7 @@ public class Details5 extends Activity implements PurchasesUpdatedListener {
             Log.d("A", "B");
         } else if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) {
             if (check) {
-                SharedPreferences.Editor editor = sp.edit();
+                SharedPreferences.Editor editor = getSharedPreferences("jdoe", MODE_PRIVATE).edit();
                 editor.putBoolean("check", false);
                 editor.apply();
                 check = false;
@@ -2655,7 +2655,7 @@ public class Details5 extends Activity implements PurchasesUpdatedListener {
                     Log.i("tag", billingResult.getDebugMessage());
                     if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                         if (check) {
-                            SharedPreferences.Editor editor = sp.edit();
+                            SharedPreferences.Editor editor = getSharedPreferences("jdoe", MODE_PRIVATE).edit();
                             editor.putBoolean("check", false);
                             editor.apply();
                             check = false;
@@ -2785,6 +2785,7 @@ public class Details5 extends Activity implements PurchasesUpdatedListener {
                     OutputStream outputStream = new FileOutputStream(output);
                     Document mergeDocument = new Document();
                     PdfCopy pdfCopy = new PdfCopy(mergeDocument, outputStream);
+                    pdfCopy.setFullCompression();
                     mergeDocument.open();
                     pdfStep = 2;
                     PdfReader.unethicalreading = true;
@@ -2794,7 +2795,6 @@ public class Details5 extends Activity implements PurchasesUpdatedListener {
                     for (int j = 1; j <= n; ++j) {
                         pdfCopy.addPage(pdfCopy.getImportedPage(reader, j));
                     }
-                    pdfCopy.setFullCompression();
                     File extStore = Environment.getExternalStorageDirectory();
                     String myPath = extStore.toString();
                     Intent send = new Intent(Details5.this, PdfViewerActivity.class);

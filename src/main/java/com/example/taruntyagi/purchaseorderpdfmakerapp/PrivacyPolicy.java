@@ -197,7 +197,7 @@ public class PrivacyPolicy extends Activity {
     private String MyCurrentDateDay() {
         Calendar calendar = Calendar.getInstance();
         System.out.println("Current time => " + calendar.getTime());
-        SimpleDateFormat df = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a");
+        SimpleDateFormat df = new SimpleDateFormat(DATE_FORMAT1, Locale.ENGLISH);
         String formattedDate = df.format(calendar.getTime());
         return formattedDate;
     }
