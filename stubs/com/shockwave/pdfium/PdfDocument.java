@@ -1,6 +1,6 @@
 // Stand-in for pdfium-android (shockwave): the library is served only as an AAR, which Maven puts
 // on no class path, and it needs native Android libraries.
-// Only the nested Bookmark and Meta are used; the stand-in PDFView fills them from iText.
+// Only the nested Bookmark and Meta are used; the stand-in PDFView fills the bookmarks from iText.
 package com.shockwave.pdfium;
 
 import java.util.ArrayList;
@@ -36,52 +36,7 @@ public class PdfDocument {
         }
     }
 
-    /** Document information; dates are the raw PDF date strings, e.g. "D:20240131120000Z". */
+    /** Document information: PdfFragment asks for it but reads none of it. */
     public static class Meta {
-        String title, author, subject, keywords, creator, producer, creationDate, modDate;
-
-        public Meta(String title, String author, String subject, String keywords, String creator,
-                    String producer, String creationDate, String modDate) {
-            this.title = title;
-            this.author = author;
-            this.subject = subject;
-            this.keywords = keywords;
-            this.creator = creator;
-            this.producer = producer;
-            this.creationDate = creationDate;
-            this.modDate = modDate;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getAuthor() {
-            return author;
-        }
-
-        public String getSubject() {
-            return subject;
-        }
-
-        public String getKeywords() {
-            return keywords;
-        }
-
-        public String getCreator() {
-            return creator;
-        }
-
-        public String getProducer() {
-            return producer;
-        }
-
-        public String getCreationDate() {
-            return creationDate;
-        }
-
-        public String getModDate() {
-            return modDate;
-        }
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for AndroidPdfViewer (barteksc): the library is served only as an AAR, which Maven puts
 // on no class path, its resources need a newer framework than Debian's aapt links against, and it
 // needs native Android libraries (pdfium), so this stand-in renders nothing.
-// load() reads the file with iText for page count, document info and outline, then calls the
+// load() reads the file with iText for page count and outline, then calls the
 // listeners synchronously.
 package com.github.barteksc.pdfviewer;
 
@@ -99,16 +99,11 @@ public class PDFView extends RelativeLayout {
             meta = null;
             tableOfContents = Collections.emptyList();
             int pages;
-            PdfDocument.Meta docMeta;
             List<PdfDocument.Bookmark> toc;
             PdfReader reader = null;
             try {
                 reader = new PdfReader(file.getAbsolutePath());
                 pages = reader.getNumberOfPages();
-                Map<String, String> info = reader.getInfo();
-                docMeta = new PdfDocument.Meta(info.get("Title"), info.get("Author"),
-                        info.get("Subject"), info.get("Keywords"), info.get("Creator"),
-                        info.get("Producer"), info.get("CreationDate"), info.get("ModDate"));
                 toc = bookmarks(SimpleBookmark.getBookmark(reader));
             } catch (Exception e) {
                 Log.e(TAG, "Cannot load " + file, e);
@@ -117,7 +112,7 @@ public class PDFView extends RelativeLayout {
                 if (reader != null) reader.close();
             }
             pageCount = pages;
-            meta = docMeta;
+            meta = new PdfDocument.Meta();
             tableOfContents = toc;
             if (onLoad != null) onLoad.loadComplete(pages);
             if (onPageChange != null) {

@@ -6,13 +6,6 @@ package com.github.barteksc.pdfviewer.scroll;
 import android.content.Context;
 
 public class DefaultScrollHandle implements ScrollHandle {
-    private final Context context;
-
     public DefaultScrollHandle(Context context) {
-        this.context = context;
-    }
-
-    public Context getContext() {
-        return context;
     }
 }
