@@ -47,7 +47,7 @@ public class ChooseTemplate extends Activity implements PurchasesUpdatedListener
     int key;
     String date;
 
-    static Activity activity;
+    Activity activity;
     public static BillingClient mBillingClient;
 
     int bordersetno = 0;

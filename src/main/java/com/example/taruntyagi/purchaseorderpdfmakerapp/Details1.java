@@ -506,6 +506,11 @@ public class Details1 extends Activity implements com.android.billingclient.api.
             edit.apply();
 
             bmp = BitmapFactory.decodeFile(picturePath);
+            if (bmp == null) {
+                picturePath = null;
+                logo.setImageResource(R.drawable.adimg);
+                return;
+            }
 
             ExifInterface ei = null;
             try {

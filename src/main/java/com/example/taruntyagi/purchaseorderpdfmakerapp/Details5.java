@@ -323,6 +323,8 @@ public class Details5 extends Activity implements PurchasesUpdatedListener {
                 userunitprice = Float.parseFloat(edt_unitprice.getText().toString());
             } catch (NumberFormatException e) {
                 e.printStackTrace();
+                CallDialog.showDialog(Details5.this, "", "Data not saved", "");
+                return;
             }
 
             dbadapter.open();
@@ -345,6 +347,7 @@ public class Details5 extends Activity implements PurchasesUpdatedListener {
                                     click = 0;
                                     Intent intent = getIntent();
                                     startActivity(intent);
+                                    finish();
                                     dialog.dismiss();
                                 }
                             });
@@ -418,8 +421,11 @@ public class Details5 extends Activity implements PurchasesUpdatedListener {
             quantityCoulumnIndex = c.getColumnIndex("quantity");
             priceCoulumnIndex = c.getColumnIndex("unitprice");
 
-            if (c.getCount() <= 0)
+            if (c.getCount() <= 0) {
+                c.close();
+                db.close();
                 return;
+            }
 
             if (c != null) {
                 if (c.moveToFirst()) {
@@ -567,7 +573,7 @@ public class Details5 extends Activity implements PurchasesUpdatedListener {
                         t1.setText(prodCode);
                         t2.setText(itemDescription);
                         t3.setText(String.valueOf(Quantity));
-                        t4.setText((int) unitprice + "");
+                        t4.setText(df2.format(unitprice));
                         t5.setText(df.format(total));
                         tr.addView(t1);
                         tr.addView(t2);
@@ -690,19 +696,24 @@ public class Details5 extends Activity implements PurchasesUpdatedListener {
                 addTittlePage3(document);
             }
             document.close();
+            c.close();
+            db.close();
         } catch (DocumentException e) {
             e.printStackTrace();
+            throw new IOException(e);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            throw e;
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         }
         if (save) if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
             CallDialog.showDialog(Details5.this, "", "PDF File is saved at:" + outputFile, "");
         } else {
             CallDialog.showDialog(Details5.this, "", "PDF File is saved at:" + image, "");
         }
-        MediaScannerConnection.scanFile(getApplicationContext(), new String[]{Environment.getExternalStorageDirectory().toString() + "/Purchase Order PO Maker/" + newString + "(" + pdfno + ")"}, null, new MediaScannerConnection.OnScanCompletedListener() {
+        MediaScannerConnection.scanFile(getApplicationContext(), new String[]{String.valueOf(Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q ? outputFile : image)}, null, new MediaScannerConnection.OnScanCompletedListener() {
             public void onScanCompleted(String path, Uri uri) {
                 Log.v("grokkingandroid",
                         "file " + path + " was scanned seccessfully: " + uri);
@@ -757,6 +768,8 @@ public class Details5 extends Activity implements PurchasesUpdatedListener {
                 addTittlePage3(document);
             }
             document.close();
+            c.close();
+            db.close();
         } catch (DocumentException e) {
             e.printStackTrace();
         } catch (FileNotFoundException e) {
@@ -2555,13 +2568,14 @@ public class Details5 extends Activity implements PurchasesUpdatedListener {
                     for (int j = 1; j <= n; ++j) {
                         pdfCopy.addPage(pdfCopy.getImportedPage(reader, j));
                     }
+                    reader.close();
+                    mergeDocument.close();
                     File extStore = Environment.getExternalStorageDirectory();
                     String myPath = extStore.toString();
                     Intent send = new Intent(Details5.this, PdfViewerActivity.class);
                     send.putExtra("keyName", pdfname.toString());
                     send.putExtra("keyPath", name);
                     startActivity(send);
-                    mergeDocument.close();
                 } catch (Exception e) {
                     Log.d("Details5", "" + e);
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -2780,7 +2794,7 @@ public class Details5 extends Activity implements PurchasesUpdatedListener {
                     root.mkdirs();
                     String timeStamp = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss", Locale.US).format(new Date());
                     String unique = "File" + timeStamp + ".png";
-                    String name = root + unique;
+                    String name = root + File.separator + unique;
                     File output = new File(name);
                     OutputStream outputStream = new FileOutputStream(output);
                     Document mergeDocument = new Document();
@@ -2795,13 +2809,14 @@ public class Details5 extends Activity implements PurchasesUpdatedListener {
                     for (int j = 1; j <= n; ++j) {
                         pdfCopy.addPage(pdfCopy.getImportedPage(reader, j));
                     }
+                    reader.close();
+                    mergeDocument.close();
                     File extStore = Environment.getExternalStorageDirectory();
                     String myPath = extStore.toString();
                     Intent send = new Intent(Details5.this, PdfViewerActivity.class);
                     send.putExtra("keyName", "Preview");
                     send.putExtra("keyPath", name);
                     startActivity(send);
-                    mergeDocument.close();
                 } catch (Exception e) {
                     Log.d("Details5", "" + e);
                     new Handler(Looper.getMainLooper()).post(new Runnable() {

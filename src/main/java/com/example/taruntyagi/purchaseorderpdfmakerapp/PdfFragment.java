@@ -25,7 +25,7 @@ import java.util.List;
 
 /**
  * Renders the PDF whose path comes in the "keyPath" argument and deletes that path when it is
- * destroyed.
+ * destroyed, unless for a configuration change.
  */
 public class PdfFragment extends Fragment implements OnPageChangeListener, OnLoadCompleteListener {
     String path;
@@ -103,9 +103,11 @@ public class PdfFragment extends Fragment implements OnPageChangeListener, OnLoa
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Removes the shown file, or the whole folder if the path is a directory, each time the
-        // fragment is destroyed.
-        deleteTempFiles(new File(path));
+        // Removes the shown file, or the whole folder if the path is a directory, when the viewer
+        // closes; a rotation keeps it for the restored fragment.
+        if (!getActivity().isChangingConfigurations()) {
+            deleteTempFiles(new File(path));
+        }
     }
 
     @Override

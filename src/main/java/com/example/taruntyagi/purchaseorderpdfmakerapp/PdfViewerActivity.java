@@ -165,9 +165,10 @@ public class PdfViewerActivity extends AppCompatActivity {
         kv.putString("keyPath", path);
         kv.putString("keyName", name);
         fragment.setArguments(kv);
-        // Uses add, not replace, so each onCreate, including after rotation, puts a new fragment
-        // on top of any restored one.
-        getSupportFragmentManager().beginTransaction().add(R.id.frame, fragment, "Pdf renderer").commit();
+        // After rotation the fragment manager restores the fragment, so it is added only once.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.frame, fragment, "Pdf renderer").commit();
+        }
         backbtn.setOnClickListener(v -> finish());
     }
 

@@ -173,9 +173,7 @@ public class PrivacyPolicy extends Activity {
 
 
     /**
-     * Returns the whole days between the two stamps. numberOfDays is static and shared with
-     * getDaysBetweenDates, and it is not reset here, so a parse failure returns whatever value it
-     * last held.
+     * Returns the whole days between the two stamps, or 0 when either fails to parse.
      */
     public static long getDaysBetweenDatesDay(String smStr, String Str) {
         SimpleDateFormat format = new SimpleDateFormat(DATE_FORMAT1, Locale.ENGLISH);
@@ -185,14 +183,14 @@ public class PrivacyPolicy extends Activity {
             Date d1 = format.parse(smStr);
             d2 = format.parse(Str);
             long diff = d2.getTime() - d1.getTime();
-            numberOfDays = diff;
+            numberOfDays1 = diff;
 
         } catch (ParseException e1) {
 
             e1.printStackTrace();
         }
         // Integer division by 86,400,000 ms per day truncates. For example, 1.9 days gives 1.
-        return numberOfDays / 86400000;
+        return numberOfDays1 / 86400000;
     }
     private String MyCurrentDateDay() {
         Calendar calendar = Calendar.getInstance();
@@ -205,7 +203,7 @@ public class PrivacyPolicy extends Activity {
     public String MyCurrentDate() {
         Calendar calendar = Calendar.getInstance();
         System.out.println("Current time => " + calendar.getTime());
-        SimpleDateFormat df = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a");
+        SimpleDateFormat df = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.ENGLISH);
         String formattedDate = df.format(calendar.getTime());
         return formattedDate;
     }

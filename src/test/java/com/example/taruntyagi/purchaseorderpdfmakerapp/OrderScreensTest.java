@@ -115,6 +115,9 @@ public class OrderScreensTest {
         assertEquals(Gallery.path, Details1.picturePath);
         ImageView logo = d1.findViewById(R.id.logo);
         assertEquals(120, ((BitmapDrawable) logo.getDrawable()).getBitmap().getWidth());
+        Gallery.path = new File(d1.getFilesDir(), "missing.png").getAbsolutePath();
+        shadowOf(d1).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/2")));
+        assertNull(Details1.picturePath);
 
         d1.findViewById(R.id.deleteimg).performClick();
         Flow.answer(AlertDialog.BUTTON_POSITIVE);

@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
@@ -64,6 +65,8 @@ public class PurchaseOrderPdfTest {
     public void addedItemsAreSavedListedTotalledAndDeleted() {
         Details5 d5 = Flow.details5(1, "items.pdf").get();
         assertEquals("Data saved", Flow.addItem(d5, "A1", "Widget", "2", "10"));
+        assertTrue(d5.isFinishing());
+        assertEquals("Data not saved", Flow.addItem(d5, "C3", "Gizmo", "", "5"));
         Flow.addItem(d5, "B2", "Gadget", "1", "30");
 
         Details5 shown = Robolectric.buildActivity(Details5.class, Flow.order(1, "items.pdf")).setup().get();
@@ -112,6 +115,9 @@ public class PurchaseOrderPdfTest {
             String raw = new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1);
             assertEquals(extras, raw.contains("/Subtype/Image"));
         }
+        saved("taken.pdf").mkdirs();
+        generate(Robolectric.buildActivity(Details5.class, Flow.order(1, "taken.pdf")).setup().get(), AlertDialog.BUTTON_POSITIVE);
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -127,9 +133,10 @@ public class PurchaseOrderPdfTest {
         }
         assertEquals(PdfViewerActivity.class.getName(), viewer.getComponent().getClassName());
         File copy = new File(viewer.getStringExtra("keyPath"));
-        assertTrue(copy.exists());
 
-        ActivityController<PdfViewerActivity> controller = Robolectric.buildActivity(PdfViewerActivity.class, viewer).setup();
+        ActivityController<PdfViewerActivity> controller = Robolectric.buildActivity(PdfViewerActivity.class, viewer).setup().recreate();
+        assertTrue(copy.exists());
+        assertEquals(1, controller.get().getFragmentManager().getFragments().size());
         PdfFragment fragment = (PdfFragment) controller.get().getFragmentManager().findFragmentByTag("Pdf renderer");
         assertEquals(new PdfReader(Details5.pdfPath).getNumberOfPages(), fragment.pdfView.getPageCount());
         assertEquals("Preview", fragment.pagenumber.getText().toString());
@@ -195,6 +202,7 @@ public class PurchaseOrderPdfTest {
         Robolectric.buildActivity(InformationActivity.class).setup();
 
         Flow.addItems(d5);
+        d5 = Robolectric.buildActivity(Details5.class, Flow.order(1, "home.pdf")).setup().get();
         generate(d5, AlertDialog.BUTTON_POSITIVE);
         generate(d5, AlertDialog.BUTTON_POSITIVE);
         d5.onBackPressed();

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -41,13 +42,17 @@ public class StartTest {
     }
 
     @Test
-    public void dayStampIsStoredInTheFormatItIsReadWith() throws Exception {
+    @Config(qualifiers = "ko")
+    public void stampsAreStoredInTheFormatTheyAreReadWithInAnyLanguage() throws Exception {
         Robolectric.buildActivity(PrivacyPolicy.class).setup();
-        String stamp = RuntimeEnvironment.getApplication().getSharedPreferences("MyPref1", Context.MODE_PRIVATE)
-                .getString("saveintalleddateDay", "");
+        Application app = RuntimeEnvironment.getApplication();
+        String stamp = app.getSharedPreferences("MyPref1", Context.MODE_PRIVATE).getString("saveintalleddateDay", "");
         SimpleDateFormat format = new SimpleDateFormat(PrivacyPolicy.DATE_FORMAT1, Locale.ENGLISH);
         assertEquals(stamp, format.format(format.parse(stamp)));
         assertEquals(0, PrivacyPolicy.daycountDay);
+        stamp = app.getSharedPreferences("MyPref", Context.MODE_PRIVATE).getString("saveintalleddate", "");
+        format = new SimpleDateFormat(PrivacyPolicy.DATE_FORMAT, Locale.ENGLISH);
+        assertEquals(stamp, format.format(format.parse(stamp)));
     }
 
     @Test
