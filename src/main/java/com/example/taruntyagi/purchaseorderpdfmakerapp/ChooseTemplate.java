@@ -81,7 +81,7 @@ public class ChooseTemplate extends Activity implements PurchasesUpdatedListener
         setupBillingClient();
 
         /***********************************back button on action bar*****/
-        ImageView img=(ImageView)findViewById(R.id.BackImage);
+        ImageView img=findViewById(R.id.BackImage);
         img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -100,24 +100,24 @@ public class ChooseTemplate extends Activity implements PurchasesUpdatedListener
 
         key=getIntent().getExtras().getInt("key");
 
-        temp1 = (ImageView)findViewById(R.id.temp1);
-        temp2 = (ImageView)findViewById(R.id.temp2);
-        temp3 = (ImageView)findViewById(R.id.temp3);
+        temp1 = findViewById(R.id.temp1);
+        temp2 = findViewById(R.id.temp2);
+        temp3 = findViewById(R.id.temp3);
 
-        tempButton1 = (Button)findViewById(R.id.TempButton1);
-        tempButton2 = (Button)findViewById(R.id.TempButton2);
-        tempButton3 = (Button)findViewById(R.id.TempButton3);
+        tempButton1 = findViewById(R.id.TempButton1);
+        tempButton2 = findViewById(R.id.TempButton2);
+        tempButton3 = findViewById(R.id.TempButton3);
 
-        aboutUsBtn = (Button) findViewById(R.id.AboutUs);
-        promoBtn =(Button)findViewById(R.id.PromoButton);
+        aboutUsBtn = findViewById(R.id.AboutUs);
+        promoBtn =findViewById(R.id.PromoButton);
 
-        remove =(LinearLayout)findViewById(R.id.removeAds);
-        remove2 =(LinearLayout)findViewById(R.id.removeAds2);
+        remove =findViewById(R.id.removeAds);
+        remove2 =findViewById(R.id.removeAds2);
 
         /************************************ Ads Section ***********/
 
-        mAdView=(AdView) findViewById(R.id.adView);
-        mAdView2=(AdView) findViewById(R.id.adView2);
+        mAdView=findViewById(R.id.adView);
+        mAdView2=findViewById(R.id.adView2);
         mAdView.setVisibility(View.GONE);
         mAdView2.setVisibility(View.GONE);
 

@@ -2476,9 +2476,9 @@ public class Details5 extends Activity implements PurchasesUpdatedListener {
         dialog.show();
         dialog.setContentView(R.layout.rateus);
         dialog.setCancelable(false);
-        final Button awesome = (Button) dialog.findViewById(R.id.bawesome);
-        final Button reason = (Button) dialog.findViewById(R.id.breason);
-        final Button later = (Button) dialog.findViewById(R.id.blater);
+        final Button awesome = dialog.findViewById(R.id.bawesome);
+        final Button reason = dialog.findViewById(R.id.breason);
+        final Button later = dialog.findViewById(R.id.blater);
         awesome.setOnClickListener(v -> {
             dialog.dismiss();
             SharedPreferences sharedPreferencesRating = getSharedPreferences("app_prefs", 0);
@@ -2757,8 +2757,8 @@ public class Details5 extends Activity implements PurchasesUpdatedListener {
         dialog.setContentView(R.layout.dialog_permission);
         getWindow().getDecorView();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        Button gotBtn = (Button) dialog.findViewById(R.id.gotit);
-        TextView textPermission = (TextView) dialog.findViewById(R.id.textPermission);
+        Button gotBtn = dialog.findViewById(R.id.gotit);
+        TextView textPermission = dialog.findViewById(R.id.textPermission);
 
         String s = "It seems you have previously denied the app permissions permanently, You need to ALLOW Permission to Continue.\n\nYour Data is NOT shared with us. The information is Saved in YOUR device only";
 

@@ -43,13 +43,13 @@ public class PdfViewerActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pdf_viewer);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_actionbar1);
+        Toolbar toolbar = findViewById(R.id.toolbar_actionbar1);
         // Hidden here, though PdfActivity shows the same toolbar id.
         toolbar.setVisibility(View.GONE);
-        backbtn = (ImageView) findViewById(R.id.back_button);
-        shareOnAll = (ImageView) findViewById(R.id.ShareOnAll);
-        shareOnEmail = (ImageView) findViewById(R.id.ShareOnEmail);
-        shareOnWhatsApp = (ImageView) findViewById(R.id.ShareOnWhatsapp);
+        backbtn = findViewById(R.id.back_button);
+        shareOnAll = findViewById(R.id.ShareOnAll);
+        shareOnEmail = findViewById(R.id.ShareOnEmail);
+        shareOnWhatsApp = findViewById(R.id.ShareOnWhatsapp);
         pref = getSharedPreferences("pref", MODE_PRIVATE);
         // Read here and again in onStart; the values are not used anywhere else in this class.
         rate = pref.getInt("key",0);

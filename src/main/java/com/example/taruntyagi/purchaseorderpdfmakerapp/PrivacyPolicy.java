@@ -64,9 +64,9 @@ public class PrivacyPolicy extends Activity {
         // "Kelvo" is the matching not-yet-stored marker for the second stamp in "MyPref1".
         saveintalleddateDay = sharedPreferencesDay.getString("saveintalleddateDay", "Kelvo");
 
-        start=(ImageView)findViewById(R.id.start);
-        stop=(ImageView)findViewById(R.id.stop);
-        tv = (TextView) findViewById(R.id.privacy);
+        start=findViewById(R.id.start);
+        stop=findViewById(R.id.stop);
+        tv = findViewById(R.id.privacy);
 
         // The policy string is HTML. LinkMovementMethod on the next line makes its links tappable.
         tv.setText(Html.fromHtml(this.getResources().getString(R.string.privacypolicy)));
