@@ -231,7 +231,7 @@ public class Details1 extends Activity implements com.android.billingclient.api.
                     e.printStackTrace();
 
                 }
-                int orientation=1;
+                int orientation=ExifInterface.ORIENTATION_NORMAL;
                 if (ei != null) {
                     orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION,
                             ExifInterface.ORIENTATION_NORMAL);
@@ -520,7 +520,7 @@ public class Details1 extends Activity implements com.android.billingclient.api.
                 e.printStackTrace();
 
             }
-            int orientation=1;
+            int orientation=ExifInterface.ORIENTATION_NORMAL;
             if (ei != null) {
                 orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION,
                         ExifInterface.ORIENTATION_NORMAL);

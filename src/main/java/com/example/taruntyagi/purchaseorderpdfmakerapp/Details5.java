@@ -205,7 +205,7 @@ public class Details5 extends Activity implements PurchasesUpdatedListener {
 
         linearads2 = findViewById(R.id.linearads2);
         linearads2.setVisibility(View.GONE);
-        sp = getSharedPreferences("app_prefs", 0);
+        sp = getSharedPreferences("app_prefs", MODE_PRIVATE);
         rate = sp.getInt("rate", 0);
 
         sharedPreferencesVisbility = getSharedPreferences("Vis", MODE_PRIVATE);
@@ -215,7 +215,7 @@ public class Details5 extends Activity implements PurchasesUpdatedListener {
         allPdfStore = findViewById(R.id.btn_AllPdf);
         allPdfStore.setOnClickListener(view -> {
             permissionNo = 3;
-            if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT <= Build.VERSION_CODES.S) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT <= Build.VERSION_CODES.S) {
                 if (ContextCompat.checkSelfPermission(Details5.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(Details5.this, PERMISSIONS_STORAGE, 1);
                 } else {
@@ -255,10 +255,10 @@ public class Details5 extends Activity implements PurchasesUpdatedListener {
         });
 
         btn_sendpdf.setOnClickListener(view -> {
-            sp = getSharedPreferences("app_prefs", 0);
+            sp = getSharedPreferences("app_prefs", MODE_PRIVATE);
             rate = sp.getInt("rate", 0);
             permissionNo = 2;
-            if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT <= Build.VERSION_CODES.S) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT <= Build.VERSION_CODES.S) {
                 if (ContextCompat.checkSelfPermission(Details5.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(Details5.this, PERMISSIONS_STORAGE, 1);
                 } else {
@@ -302,7 +302,7 @@ public class Details5 extends Activity implements PurchasesUpdatedListener {
 
         btn_generate_pdf.setOnClickListener(view -> {
             permissionNo = 1;
-            if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT <= Build.VERSION_CODES.S) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT <= Build.VERSION_CODES.S) {
                 if (ContextCompat.checkSelfPermission(Details5.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(Details5.this, PERMISSIONS_STORAGE, 1);
                 } else {
@@ -367,7 +367,7 @@ public class Details5 extends Activity implements PurchasesUpdatedListener {
         builder.setMessage("Generate the Purchase Order PDF:");
         builder.setCancelable(true);
         builder.setPositiveButton(" Save PDF", (dialog, id) -> {
-            sp = getSharedPreferences("app_prefs", 0);
+            sp = getSharedPreferences("app_prefs", MODE_PRIVATE);
             rate = sp.getInt("rate", 0);
             if (rate == 0) {
                 SharedPreferences.Editor editor = sp.edit();
@@ -619,7 +619,7 @@ public class Details5 extends Activity implements PurchasesUpdatedListener {
         sp = getSharedPreferences("app_prefs", MODE_PRIVATE);
         comments_notes = sp.getString("notes", "");
         notes.setText(comments_notes);
-        sp = getSharedPreferences("app_prefs", 0);
+        sp = getSharedPreferences("app_prefs", MODE_PRIVATE);
         rate = sp.getInt("rate", 0);
         if (check == true) {
             if (daycount >= 11 || daycountDay > 0) {
@@ -1500,7 +1500,7 @@ public class Details5 extends Activity implements PurchasesUpdatedListener {
 
 
                 table = new PdfPTable(3);
-                table.getDefaultCell().setBorder(0);
+                table.getDefaultCell().setBorder(Rectangle.NO_BORDER);
                 table.setWidthPercentage(100); //Width 100%
                 int[] width5 = {20, 50, 30};
                 table.setWidths(width5);
@@ -1516,7 +1516,7 @@ public class Details5 extends Activity implements PurchasesUpdatedListener {
             } else {
 
                 table = new PdfPTable(2);
-                table.getDefaultCell().setBorder(0);
+                table.getDefaultCell().setBorder(Rectangle.NO_BORDER);
                 table.setWidthPercentage(100); //Width 100%
                 int[] width5 = {70, 30};
                 table.setWidths(width5);
@@ -1533,7 +1533,7 @@ public class Details5 extends Activity implements PurchasesUpdatedListener {
         } else {
 
             table = new PdfPTable(2);
-            table.getDefaultCell().setBorder(0);
+            table.getDefaultCell().setBorder(Rectangle.NO_BORDER);
             table.setWidthPercentage(100); //Width 100%
             int[] width5 = {70, 30};
             table.setWidths(width5);
@@ -2029,7 +2029,7 @@ public class Details5 extends Activity implements PurchasesUpdatedListener {
 
 
                 table = new PdfPTable(3);
-                table.getDefaultCell().setBorder(0);
+                table.getDefaultCell().setBorder(Rectangle.NO_BORDER);
                 table.setWidthPercentage(100); //Width 100%
                 int[] width5 = {20, 50, 30};
                 table.setWidths(width5);
@@ -2045,7 +2045,7 @@ public class Details5 extends Activity implements PurchasesUpdatedListener {
             } else {
 
                 table = new PdfPTable(2);
-                table.getDefaultCell().setBorder(0);
+                table.getDefaultCell().setBorder(Rectangle.NO_BORDER);
                 table.setWidthPercentage(100); //Width 100%
                 int[] width = {70, 30};
                 table.setWidths(width);
@@ -2062,7 +2062,7 @@ public class Details5 extends Activity implements PurchasesUpdatedListener {
         } else {
 
             table = new PdfPTable(2);
-            table.getDefaultCell().setBorder(0);
+            table.getDefaultCell().setBorder(Rectangle.NO_BORDER);
             table.setWidthPercentage(100); //Width 100%
             int[] width5 = {70, 30};
             table.setWidths(width5);
@@ -2481,7 +2481,7 @@ public class Details5 extends Activity implements PurchasesUpdatedListener {
         final Button later = dialog.findViewById(R.id.blater);
         awesome.setOnClickListener(v -> {
             dialog.dismiss();
-            SharedPreferences sharedPreferencesRating = getSharedPreferences("app_prefs", 0);
+            SharedPreferences sharedPreferencesRating = getSharedPreferences("app_prefs", MODE_PRIVATE);
             SharedPreferences.Editor editor11 = sharedPreferencesRating.edit();
             editor11.putInt("rate", 7);
             editor11.commit();
@@ -2499,7 +2499,7 @@ public class Details5 extends Activity implements PurchasesUpdatedListener {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                SharedPreferences sharedPreferencesRating = getSharedPreferences("app_prefs", 0);
+                SharedPreferences sharedPreferencesRating = getSharedPreferences("app_prefs", MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferencesRating.edit();
                 editor.putInt("rate", 7);
                 editor.commit();
@@ -2529,7 +2529,7 @@ public class Details5 extends Activity implements PurchasesUpdatedListener {
     }
 
     public void onBackPressed() {
-        sp = getSharedPreferences("app_prefs", 0);
+        sp = getSharedPreferences("app_prefs", MODE_PRIVATE);
         rate = sp.getInt("rate", 0);
         if (rate == 2) {
             saveBox();

@@ -82,7 +82,7 @@ public class PrivacyPolicy extends Activity {
                 // On API 30 and above, the app folder under public Documents is created before
                 // moving on. mkdir creates only the last path level, so Documents itself must
                 // already exist.
-                if (Build.VERSION.SDK_INT>=30) {
+                if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.R) {
 
                     String mPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).toString() + File.separator + "/Purchase Order PO Maker" + "/";
                     File f1 = new File(mPath);
