@@ -177,8 +177,7 @@ public class Details5 extends Activity implements PurchasesUpdatedListener {
         setupBillingClient();
 
         view = findViewById(R.id.View);
-        Bundle extras = getIntent().getExtras();
-        key = extras.getInt("key");
+        key = getIntent().getExtras().getInt("key");
         pdfname = getIntent().getExtras().getString("pdfname");
         Log.e("Details5", "Pdfname" + pdfname);
 
@@ -220,15 +219,13 @@ public class Details5 extends Activity implements PurchasesUpdatedListener {
                     ActivityCompat.requestPermissions(Details5.this, PERMISSIONS_STORAGE, 1);
                 } else {
                     Intent intent = new Intent(Details5.this, All_PDF_List.class);
-                    Bundle extras1 = getIntent().getExtras();
-                    intent.putExtra("key", extras1.getInt("key"));
+                    intent.putExtra("key", getIntent().getExtras().getInt("key"));
                     intent.putExtra("pdfname", getIntent().getExtras().getString("pdfname"));
                     startActivity(intent);
                 }
             } else {
                 Intent intent = new Intent(Details5.this, All_PDF_List.class);
-                Bundle extras12 = getIntent().getExtras();
-                intent.putExtra("key", extras12.getInt("key"));
+                intent.putExtra("key", getIntent().getExtras().getInt("key"));
                 intent.putExtra("pdfname", getIntent().getExtras().getString("pdfname"));
                 startActivity(intent);
             }
@@ -435,7 +432,7 @@ public class Details5 extends Activity implements PurchasesUpdatedListener {
                         final String itemDescription = c.getString(itemdescCoulumnIndex);
                         int Quantity = c.getInt(quantityCoulumnIndex);
                         String prodCode = c.getString(productCoulumnIndex);
-                        float unitprice = Float.parseFloat(String.valueOf(c.getFloat(priceCoulumnIndex)));
+                        float unitprice = c.getFloat(priceCoulumnIndex);
                         tr = new TableRow(getBaseContext());
                         tr.setBackgroundColor(Color.WHITE);
                         LayoutParams layoutParam = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
@@ -592,9 +589,8 @@ public class Details5 extends Activity implements PurchasesUpdatedListener {
             }
             db.close();
             c.close();
-            final DecimalFormat format1 = new DecimalFormat("0.00");
             tv = findViewById(R.id.txt_subtotal);
-            tv.setText(format1.format(subtotal));
+            tv.setText(df.format(subtotal));
             tv1 = findViewById(R.id.txt_salestax);
             tv1.setText(df.format(sales));
             tv3 = findViewById(R.id.txt_discount);
@@ -604,7 +600,7 @@ public class Details5 extends Activity implements PurchasesUpdatedListener {
             tv5 = findViewById(R.id.txt_sh);
             tv5.setText(Details4.sh);
             tv2 = findViewById(R.id.txt_final_total);
-            tv2.setText(format1.format(total_cost));
+            tv2.setText(df.format(total_cost));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -642,7 +638,7 @@ public class Details5 extends Activity implements PurchasesUpdatedListener {
             stopAds.setVisibility(View.VISIBLE);
         }
 
-        String keyId = getResources().getString(R.string.key);
+        getResources().getString(R.string.key);
     }
 
 
@@ -963,11 +959,10 @@ public class Details5 extends Activity implements PurchasesUpdatedListener {
         table4 = new PdfPTable(3);
         table4.setWidthPercentage(100);
         table4.setSpacingAfter(20f);
-        cell11 = new PdfPCell(new Phrase(new Phrase(fs11.process(Details2.vendotitle))));
+        cell11 = new PdfPCell(new Phrase(fs11.process(Details2.vendotitle)));
         cell11.setHorizontalAlignment(Element.ALIGN_LEFT);
         cell11.setBorder(Rectangle.BOX);
-        PdfPCell root = cell11;
-        root.setBackgroundColor(myColor);
+        cell11.setBackgroundColor(myColor);
 
         cell13 = new PdfPCell(new Phrase(""));
         cell13.setHorizontalAlignment(Element.ALIGN_BOTTOM);
@@ -1190,7 +1185,7 @@ public class Details5 extends Activity implements PurchasesUpdatedListener {
                 String itemDescription = c.getString(itemdescCoulumnIndex);
                 String prodCode = c.getString(productCoulumnIndex);
                 int Quantity = c.getInt(quantityCoulumnIndex);
-                float unitprice = Float.parseFloat(String.valueOf(c.getFloat(priceCoulumnIndex)));
+                float unitprice = c.getFloat(priceCoulumnIndex);
 
 
                 table6.addCell(new Phrase(fs1.process(String.valueOf(prodCode))));
@@ -1411,7 +1406,6 @@ public class Details5 extends Activity implements PurchasesUpdatedListener {
                 File folder = new File(path);
                 salePhotoFile = new File(folder, pdfname);
             }
-            new File(String.valueOf(salePhotoFile));
             userPhotoFileUri = FileProvider.getUriForFile(
                     Details5.this,
                     "com.prodatadoctor.purchaseorder.provider",
@@ -1564,11 +1558,10 @@ public class Details5 extends Activity implements PurchasesUpdatedListener {
         table4 = new PdfPTable(3);
         table4.setWidthPercentage(100);
         table4.setSpacingAfter(20f);
-        cell11 = new PdfPCell(new Phrase(new Phrase(fs11.process(Details2.vendotitle))));
+        cell11 = new PdfPCell(new Phrase(fs11.process(Details2.vendotitle)));
         cell11.setHorizontalAlignment(Element.ALIGN_LEFT);
         cell11.setBorder(Rectangle.BOX);
-        PdfPCell root = cell11;
-        root.setBackgroundColor(myColor);
+        cell11.setBackgroundColor(myColor);
 
         cell13 = new PdfPCell(new Phrase(""));
         cell13.setHorizontalAlignment(Element.ALIGN_BOTTOM);
@@ -1740,7 +1733,7 @@ public class Details5 extends Activity implements PurchasesUpdatedListener {
                 String itemDescription = c.getString(itemdescCoulumnIndex);
                 String prodCode = c.getString(productCoulumnIndex);
                 int Quantity = c.getInt(quantityCoulumnIndex);
-                float unitprice = Float.parseFloat(String.valueOf(c.getFloat(priceCoulumnIndex)));
+                float unitprice = c.getFloat(priceCoulumnIndex);
 
 
                 table6.addCell(new Phrase(fs1.process(String.valueOf(prodCode))));
@@ -2092,11 +2085,10 @@ public class Details5 extends Activity implements PurchasesUpdatedListener {
         table4 = new PdfPTable(3);
         table4.setWidthPercentage(100);
         table4.setSpacingAfter(20f);
-        cell11 = new PdfPCell(new Phrase(new Phrase(fs11.process(Details2.vendotitle))));
+        cell11 = new PdfPCell(new Phrase(fs11.process(Details2.vendotitle)));
         cell11.setHorizontalAlignment(Element.ALIGN_LEFT);
         cell11.setBorder(Rectangle.BOX);
-        PdfPCell root = cell11;
-        root.setBackgroundColor(myColor);
+        cell11.setBackgroundColor(myColor);
 
         cell13 = new PdfPCell(new Phrase(""));
         cell13.setHorizontalAlignment(Element.ALIGN_BOTTOM);
@@ -2319,7 +2311,7 @@ public class Details5 extends Activity implements PurchasesUpdatedListener {
                 String itemDescription = c.getString(itemdescCoulumnIndex);
                 String prodCode = c.getString(productCoulumnIndex);
                 int Quantity = c.getInt(quantityCoulumnIndex);
-                float unitprice = Float.parseFloat(String.valueOf(c.getFloat(priceCoulumnIndex)));
+                float unitprice = c.getFloat(priceCoulumnIndex);
 
 
                 table6.addCell(new Phrase(fs1.process(String.valueOf(prodCode))));
@@ -2570,10 +2562,8 @@ public class Details5 extends Activity implements PurchasesUpdatedListener {
                     }
                     reader.close();
                     mergeDocument.close();
-                    File extStore = Environment.getExternalStorageDirectory();
-                    String myPath = extStore.toString();
                     Intent send = new Intent(Details5.this, PdfViewerActivity.class);
-                    send.putExtra("keyName", pdfname.toString());
+                    send.putExtra("keyName", pdfname);
                     send.putExtra("keyPath", name);
                     startActivity(send);
                 } catch (Exception e) {
@@ -2735,8 +2725,7 @@ public class Details5 extends Activity implements PurchasesUpdatedListener {
                 sendPdf();
             } else if (permissionNo == 3) {
                 Intent intent = new Intent(Details5.this, All_PDF_List.class);
-                Bundle extras1 = getIntent().getExtras();
-                intent.putExtra("key", extras1.getInt("key"));
+                intent.putExtra("key", getIntent().getExtras().getInt("key"));
                 intent.putExtra("pdfname", getIntent().getExtras().getString("pdfname"));
                 startActivity(intent);
 
@@ -2811,8 +2800,6 @@ public class Details5 extends Activity implements PurchasesUpdatedListener {
                     }
                     reader.close();
                     mergeDocument.close();
-                    File extStore = Environment.getExternalStorageDirectory();
-                    String myPath = extStore.toString();
                     Intent send = new Intent(Details5.this, PdfViewerActivity.class);
                     send.putExtra("keyName", "Preview");
                     send.putExtra("keyPath", name);
