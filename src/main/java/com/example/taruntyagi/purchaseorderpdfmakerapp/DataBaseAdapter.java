@@ -31,7 +31,7 @@ public class DataBaseAdapter {
 
     // ---insert data to the user table---
 
-    public long insertTest( String productcode,String itemdescription,int quantity,float unitprice) {
+    public long insertItem( String productcode,String itemdescription,int quantity,float unitprice) {
 
 
         try{

@@ -133,7 +133,7 @@ public class Details5 extends Activity implements PurchasesUpdatedListener {
 
     TableRow tr;
     PdfPTable table, table1, table2, table4, table5, table6, table7, table8, table9;
-    TextView t1, t2, t3, t4, t5, tv, tv1, tv2, tv3, tv4, tv5;
+    TextView t1, t2, t3, t4, t5, txt_subtotal, txt_salestax, txt_final_total, txt_discount, txt_othercost, txt_sh;
     String useritemdescription, newString, pdfNameString;
     File cacheDir;
     EditText edt_productcode, edt_itemdescription, edt_quantity, edt_unitprice, notes;
@@ -143,7 +143,7 @@ public class Details5 extends Activity implements PurchasesUpdatedListener {
     float userunitprice;
     int key;
     Document document;
-    TableLayout l1;
+    TableLayout table_top;
     SQLiteDatabase db;
     DatabaseOpenHelper dbhelper;
     double subtotal = 0, valtotal = 0, valsubtotal = 0.0, sales = 0, finaltotal = 0;
@@ -325,8 +325,8 @@ public class Details5 extends Activity implements PurchasesUpdatedListener {
             }
 
             dbadapter.open();
-            long longval = dbadapter.insertTest(userproductcode, useritemdescription, userquantity, userunitprice);
-            if (longval >= 0) {
+            long rowId = dbadapter.insertItem(userproductcode, useritemdescription, userquantity, userunitprice);
+            if (rowId >= 0) {
                 edt_productcode.setText("");
                 edt_itemdescription.setText("");
                 edt_quantity.setText("");
@@ -426,8 +426,8 @@ public class Details5 extends Activity implements PurchasesUpdatedListener {
 
             if (c != null) {
                 if (c.moveToFirst()) {
-                    l1 = findViewById(R.id.table_top);
-                    l1.setStretchAllColumns(true);
+                    table_top = findViewById(R.id.table_top);
+                    table_top.setStretchAllColumns(true);
                     do {
                         final String itemDescription = c.getString(itemdescCoulumnIndex);
                         int Quantity = c.getInt(quantityCoulumnIndex);
@@ -523,8 +523,8 @@ public class Details5 extends Activity implements PurchasesUpdatedListener {
                                                     TextView price = (TextView) tableRow.getChildAt(4);
                                                     total = Double.valueOf(price.getText().toString());
                                                     subtotal = subtotal - total;
-                                                    tv = findViewById(R.id.txt_subtotal);
-                                                    tv.setText(df.format(subtotal));
+                                                    txt_subtotal = findViewById(R.id.txt_subtotal);
+                                                    txt_subtotal.setText(df.format(subtotal));
 
                                                     try {
                                                         sales = (subtotal * Double.parseDouble(Details4.salestax) / 100);
@@ -542,14 +542,14 @@ public class Details5 extends Activity implements PurchasesUpdatedListener {
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
                                                     }
-                                                    tv1 = findViewById(R.id.txt_salestax);
-                                                    tv1.setText(df.format(sales));
-                                                    tv3.setText(df.format(val_discount));
+                                                    txt_salestax = findViewById(R.id.txt_salestax);
+                                                    txt_salestax.setText(df.format(sales));
+                                                    txt_discount.setText(df.format(val_discount));
 
                                                     total_cost = (subtotal + sales - val_discount + val_sh + val_othercost);
-                                                    tv2 = findViewById(R.id.txt_final_total);
-                                                    tv2.setText(df2.format(total_cost));
-                                                    l1.removeView(tableRow);
+                                                    txt_final_total = findViewById(R.id.txt_final_total);
+                                                    txt_final_total.setText(df2.format(total_cost));
+                                                    table_top.removeView(tableRow);
 
 
                                                 } catch (Exception e) {
@@ -578,7 +578,7 @@ public class Details5 extends Activity implements PurchasesUpdatedListener {
                         tr.addView(t4);
                         tr.addView(t5);
                         tr.addView(t6);
-                        l1.addView(tr);
+                        table_top.addView(tr);
 
                     } while (c.moveToNext());
                     c.close();
@@ -589,18 +589,18 @@ public class Details5 extends Activity implements PurchasesUpdatedListener {
             }
             db.close();
             c.close();
-            tv = findViewById(R.id.txt_subtotal);
-            tv.setText(df.format(subtotal));
-            tv1 = findViewById(R.id.txt_salestax);
-            tv1.setText(df.format(sales));
-            tv3 = findViewById(R.id.txt_discount);
-            tv3.setText(df.format(val_discount));
-            tv4 = findViewById(R.id.txt_othercost);
-            tv4.setText(Details4.other);
-            tv5 = findViewById(R.id.txt_sh);
-            tv5.setText(Details4.sh);
-            tv2 = findViewById(R.id.txt_final_total);
-            tv2.setText(df.format(total_cost));
+            txt_subtotal = findViewById(R.id.txt_subtotal);
+            txt_subtotal.setText(df.format(subtotal));
+            txt_salestax = findViewById(R.id.txt_salestax);
+            txt_salestax.setText(df.format(sales));
+            txt_discount = findViewById(R.id.txt_discount);
+            txt_discount.setText(df.format(val_discount));
+            txt_othercost = findViewById(R.id.txt_othercost);
+            txt_othercost.setText(Details4.other);
+            txt_sh = findViewById(R.id.txt_sh);
+            txt_sh.setText(Details4.sh);
+            txt_final_total = findViewById(R.id.txt_final_total);
+            txt_final_total.setText(df.format(total_cost));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1395,21 +1395,21 @@ public class Details5 extends Activity implements PurchasesUpdatedListener {
         try {
             save = false;
             String[] TO = {""};
-            Uri userPhotoFileUri = null;
-            File salePhotoFile = null;
+            Uri pdfUri = null;
+            File pdfFile = null;
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
-                salePhotoFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + "." + "Purchase Order PO Maker/" + pdfname);
+                pdfFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + "." + "Purchase Order PO Maker/" + pdfname);
 
             } else {
                 String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).toString() + File.separator + "/" + "." + "Purchase Order PO Maker/";
 
                 File folder = new File(path);
-                salePhotoFile = new File(folder, pdfname);
+                pdfFile = new File(folder, pdfname);
             }
-            userPhotoFileUri = FileProvider.getUriForFile(
+            pdfUri = FileProvider.getUriForFile(
                     Details5.this,
                     "com.prodatadoctor.purchaseorder.provider",
-                    salePhotoFile
+                    pdfFile
             );
 
             Intent emailIntent = new Intent(Intent.ACTION_SEND);
@@ -1421,7 +1421,7 @@ public class Details5 extends Activity implements PurchasesUpdatedListener {
             emailIntent.putExtra(Intent.EXTRA_TEXT, "Please find your enclosed Purchase Order PDF");
 
             emailIntent.setType("application/pdf");
-            emailIntent.putExtra(Intent.EXTRA_STREAM, userPhotoFileUri);
+            emailIntent.putExtra(Intent.EXTRA_STREAM, pdfUri);
 
             startActivityForResult(Intent.createChooser(emailIntent, "Send Purchase Order Using:"), 1);
         } catch (Exception e) {

@@ -136,16 +136,16 @@ public class PdfActivity extends Activity implements OnPageChangeListener, OnLoa
                 Uri uri = FileProvider.getUriForFile(PdfActivity.this,
                         "com.prodatadoctor.purchaseorder.provider",
                         new File(All_PDF_List.path));
-                Intent email = new Intent(Intent.ACTION_SEND);
-                email.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
-                email.setPackage("com.whatsapp");
+                Intent whatsApp = new Intent(Intent.ACTION_SEND);
+                whatsApp.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
+                whatsApp.setPackage("com.whatsapp");
                 // A wildcard type is sent here, while the other two buttons send application/pdf.
-                email.setType("*/*");
-                email.putExtra(Intent.EXTRA_SUBJECT, "Purchase Order PDF");
-                email.putExtra(Intent.EXTRA_TEXT, "Please find your enclosed Purchase Order PDF");
-                email.putExtra(Intent.EXTRA_STREAM, uri);
+                whatsApp.setType("*/*");
+                whatsApp.putExtra(Intent.EXTRA_SUBJECT, "Purchase Order PDF");
+                whatsApp.putExtra(Intent.EXTRA_TEXT, "Please find your enclosed Purchase Order PDF");
+                whatsApp.putExtra(Intent.EXTRA_STREAM, uri);
                 try {
-                    startActivityForResult(Intent.createChooser(email, "WhatsApp:"), 1);
+                    startActivityForResult(Intent.createChooser(whatsApp, "WhatsApp:"), 1);
                 } catch (ActivityNotFoundException ex) {
                     Toast.makeText(PdfActivity.this, "There are no WhatsApp installed.", Toast.LENGTH_SHORT).show();
                 }

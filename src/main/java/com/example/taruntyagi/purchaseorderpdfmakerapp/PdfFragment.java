@@ -61,11 +61,11 @@ public class PdfFragment extends Fragment implements OnPageChangeListener, OnLoa
         pdfView = view.findViewById(R.id.pdfview);
         pagenumber = view.findViewById(R.id.pagenumber);
 
-        displayFromAsset(path);
+        displayFromFile(path);
 
     }
 
-    private void displayFromAsset(String path) {
+    private void displayFromFile(String path) {
 
         pdfView.fromFile(new File(path)).defaultPage(pageNumber)
                 .enableSwipe(true)
@@ -82,10 +82,10 @@ public class PdfFragment extends Fragment implements OnPageChangeListener, OnLoa
         super.onStart();
     }
 
-    private void display(String assetFileName, boolean jumpToFirstPage) {
+    private void display(String fileName, boolean jumpToFirstPage) {
         if (jumpToFirstPage) pageNumber = 1;
 
-        File file = new File(assetFileName);
+        File file = new File(fileName);
         pdfView.fromFile(file)
                 .defaultPage(pageNumber)
                 .onPageChange(this)
@@ -152,16 +152,16 @@ public class PdfFragment extends Fragment implements OnPageChangeListener, OnLoa
 
         @Override
         protected void onPostExecute(String result) {
-            Intent loginActivity = new Intent(Intent.ACTION_SEND);
-            loginActivity.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
-            loginActivity.putExtra(Intent.EXTRA_TEXT, "Please find Files as attachment.");
-            loginActivity.setType("*/*");
-            loginActivity.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getContext(),
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
+            shareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
+            shareIntent.putExtra(Intent.EXTRA_TEXT, "Please find Files as attachment.");
+            shareIntent.setType("*/*");
+            shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getContext(),
                     "com.prodatadoctor.purchaseorder.provider",
                     new File(result)));
 
             // Request code 89 is what onActivityResult checks to undo the rename.
-            startActivityForResult(loginActivity, 89);
+            startActivityForResult(shareIntent, 89);
         }
 
     }

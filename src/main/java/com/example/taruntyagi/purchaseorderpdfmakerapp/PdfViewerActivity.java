@@ -131,15 +131,15 @@ public class PdfViewerActivity extends AppCompatActivity {
                 Uri uriForFile = FileProvider.getUriForFile(PdfViewerActivity.this,
                         "com.prodatadoctor.purchaseorder.provider",
                         new File(Details5.pdfPath));
-                Intent email = new Intent(Intent.ACTION_SEND);
-                email.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
-                email.setPackage("com.whatsapp");
-                email.setType("*/*");
-                email.putExtra(Intent.EXTRA_SUBJECT, "Purchase Order PDF");
-                email.putExtra(Intent.EXTRA_TEXT, "Please find your enclosed Purchase Order PDF");
-                email.putExtra(Intent.EXTRA_STREAM, uriForFile);
+                Intent whatsApp = new Intent(Intent.ACTION_SEND);
+                whatsApp.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
+                whatsApp.setPackage("com.whatsapp");
+                whatsApp.setType("*/*");
+                whatsApp.putExtra(Intent.EXTRA_SUBJECT, "Purchase Order PDF");
+                whatsApp.putExtra(Intent.EXTRA_TEXT, "Please find your enclosed Purchase Order PDF");
+                whatsApp.putExtra(Intent.EXTRA_STREAM, uriForFile);
                 try {
-                    startActivityForResult(Intent.createChooser(email, "WhatsApp:"), 1);
+                    startActivityForResult(Intent.createChooser(whatsApp, "WhatsApp:"), 1);
                 } catch (ActivityNotFoundException ex) {
                     Toast.makeText(PdfViewerActivity.this, "There are no WhatsApp installed.", Toast.LENGTH_SHORT).show();
                 }
